@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Base64;
 
-import util.TextTransformer;
+import app.util.CryptoUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -119,8 +119,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 					do{
 						DataItem item = new DataItem();
 						item.setId(c.getInt(0));
-						item.setTitle(TextTransformer.decrypt(c.getString(1)));
-						item.setSubTitle(TextTransformer.decrypt(c.getString(2)));
+						item.setTitle(CryptoUtil.decrypt(c.getString(1)));
+						item.setSubTitle(CryptoUtil.decrypt(c.getString(2)));
 						item.setCatId(c.getInt(3));
 						item.setFav(c.getInt(4));
 						items.add(item);
@@ -149,9 +149,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 						// Columns map crosswise: dh_no becomes the title and the title column
 						// becomes the subtitle.
 						item.setId(c.getInt(3));
-						item.setText(TextTransformer.decrypt(c.getString(1)));
-						item.setTitle(TextTransformer.decrypt(c.getString(2)));
-						item.setSubTitle(TextTransformer.decrypt(c.getString(0)));
+						item.setText(CryptoUtil.decrypt(c.getString(1)));
+						item.setTitle(CryptoUtil.decrypt(c.getString(2)));
+						item.setSubTitle(CryptoUtil.decrypt(c.getString(0)));
 						item.setCatId(catId);
 						items.add(item);
 					}while(c.moveToNext());

@@ -31,7 +31,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	public DatabaseHelper(Context context) {
 		super(context, databaseName, null, 1);
 		this.context = context;
-		databaseDirectory = "/data/data/" + context.getPackageName()+ "/databases/";
+		databaseDirectory = context.getDatabasePath(databaseName).getParent() + "/";
 		databasePath = databaseDirectory + databaseName;
 	}
 

@@ -76,6 +76,7 @@ public class DescScreen extends BaseActivity {
 		// showPage.
 		headerView = getLayoutInflater().inflate(R.layout.view_desc_title, null);
 		headerTitle = (TextView) headerView.findViewById(R.id.desc_txt_title);
+		AppState.textSize = PrefsHelper.loadInt(getActivity(), "textsize", 21);
 		updateTextSize();
 
 		listView.addHeaderView(headerView);

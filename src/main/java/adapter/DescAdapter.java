@@ -1,6 +1,7 @@
 package adapter;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -16,17 +17,14 @@ import noble.ipcinhindi.R;
  */
 public class DescAdapter extends ArrayAdapter<DataItem> {
 
-	Activity activity;
-
 	public DescAdapter(Activity activity) {
 		super(activity, R.layout.desc_row, AppState.descItems);
-		this.activity = activity;
 	}
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null)
-			convertView = activity.getLayoutInflater().inflate(R.layout.desc_row, parent, false);
+			convertView = LayoutInflater.from(getContext()).inflate(R.layout.desc_row, parent, false);
 		DataItem item = getItem(position);
 		((TextView) convertView.findViewById(R.id.row_title)).setText(item.getTitle());
 		((TextView) convertView.findViewById(R.id.row_sub_title)).setText(item.getSubTitle());

@@ -131,6 +131,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			{
 				ex.printStackTrace();
 			}
+			c.close();
 		}
 		return items;
 	}
@@ -161,6 +162,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			{
 				ex.printStackTrace();
 			}
+			c.close();
 		}
 		return items;
 	}

@@ -283,6 +283,7 @@ public class DescScreen extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		tracker.destroy();
+		dbHelper.database.close();
 		super.onDestroy();
 	}
 }

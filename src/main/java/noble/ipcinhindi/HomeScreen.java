@@ -91,7 +91,9 @@ public class HomeScreen extends BaseActivity {
 					// Mode and nextIntent are set before the task starts, since openNextScreen
 					// reads nextIntent.
 					AppState.mode = "sanhita";
-					loadTask.execute();
+					// A tap while the task runs or after it ends starts nothing more.
+					if (loadTask.getStatus() == AsyncTask.Status.PENDING)
+						loadTask.execute();
 					break;
 				case R.id.home_book:
 					nextIntent = new Intent(getActivity(), DescScreen.class);
@@ -165,6 +167,9 @@ public class HomeScreen extends BaseActivity {
 		 * Keeps the open helper in AppState; the returned empty string is ignored.
 		 */
 		protected String loadDatabase(String... params) {
+			// The helper from an earlier visit is closed before this one replaces it.
+			if (AppState.database != null)
+				AppState.database.database.close();
 			AppState.database = new DatabaseHelper(getActivity());
 			AppState.database.copyDatabaseIfMissing();
 			AppState.database.openDatabase();

@@ -105,6 +105,7 @@ public class IndexScreen extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		tracker.destroy();
+		database.database.close();
 		super.onDestroy();
 	}
 }

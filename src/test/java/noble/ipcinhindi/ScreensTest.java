@@ -49,7 +49,8 @@ public class ScreensTest {
 
 	static IndexScreen index() throws InterruptedException {
 		HomeScreen home = home();
-		home.findViewById(R.id.home_sanhita).performClick();
+		// The second tap comes while the database is still loading.
+		tap(home, R.id.home_sanhita, 2);
 		assertEquals(View.VISIBLE, home.findViewById(R.id.progressBar1).getVisibility());
 		for (int i = 0; i < 500 && !home.isFinishing(); i++) {
 			Thread.sleep(10);

@@ -56,12 +56,8 @@ public class DescScreen extends BaseActivity {
 		dbHelper.copyDatabaseIfMissing();
 		dbHelper.openDatabase();
 
-		pages = new ArrayList<DataItem>();
-		allItems = new ArrayList<DataItem>();
-
 		bindViews();
 
-		// Replaces the empty list made just above.
 		allItems = dbHelper.loadAllItems();
 
 		titleImage.setVisibility(View.VISIBLE);

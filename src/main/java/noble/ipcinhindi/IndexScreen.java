@@ -37,8 +37,6 @@ public class IndexScreen extends BaseActivity {
 		database.copyDatabaseIfMissing();
 		database.openDatabase();
 		bindViews();
-		items = new ArrayList<DataItem>();
-		// Replaces the empty list made just above.
 		items = database.loadAllItems();
 		AppState.indexItems = items;
 		titleImage.setVisibility(View.VISIBLE);

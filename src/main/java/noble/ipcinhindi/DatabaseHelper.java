@@ -168,9 +168,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	}
 
 	// Decodes the text as Base64 three times in a row.
-	public static String decodeBase64Layers(String edtText)
+	public static String decodeBase64Layers(String encodedText)
 	{
-		String res = edtText;
+		String res = encodedText;
 		// Base64.decode throws IllegalArgumentException on bad input, and that is not caught here.
 		for (int i = 0; i <= 2; i++) {
 			try {
